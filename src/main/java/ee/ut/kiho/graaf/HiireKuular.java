@@ -148,7 +148,7 @@ class HiireKuular implements MouseListener {
 
 			// A meta-click that misses every bubble and lies more than 40 pixels outside the Vann
 			// toggles label mode.
-			if (!rect.contains(punkt)) {
+			if (!rect.contains(punkt.x - tahvel.start.x, punkt.y - tahvel.start.y)) {
 
 			   tahvel.vann.märgendikäitlus = !tahvel.vann.märgendikäitlus;
 			   tahvel.repaint();

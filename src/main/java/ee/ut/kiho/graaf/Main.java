@@ -84,7 +84,8 @@ public class Main {
 
 		System.out.println("------------------------------------TEST 4:");
 
-		graaf.eemaldada(graaf.kaar(c, b));
+		// graaf on failist loetud: tema C ja B on indeksitel 2 ja 1, mitte objektid c ja b.
+		graaf.eemaldada(graaf.kaar(graaf.tipp(2), graaf.tipp(1)));
 		graaf.väljastadaTabelina("graaf-0-cb.txt");
 		new GraafiJoonistaja("graaf-0-cb.txt", true);
 
