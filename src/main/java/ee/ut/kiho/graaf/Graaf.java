@@ -142,7 +142,7 @@ public class Graaf {
 	 *    <li><b>E_max</b> --- tippude maksimaalne väljuvus.
 	 *    </ul>
 	 * <li>Tippudele antakse nimed A, B, ... ja juhuslikud koordinaadid.
-	 * <li>Kaarte arv on juhuslik vahemikus 0 kuni N.
+	 * <li>Kaarte arv on juhuslik vahemikus 0 kuni N (ühe tipu korral 0).
 	 * <li>Kui E_max &gt; 0, eemaldatakse tipud, millel pole ühtegi kaart.
 	 * </ul>
 	 */
@@ -155,8 +155,9 @@ public class Graaf {
 			this.lisada(new Tipp(""+(char)(esimeneTäht+i-1)+"[0;0]"))
 			             .seadaKoordinaadid(juhuarv(0,500), juhuarv(0,400));
 
-		// The arc count is 0..N inclusive, since juhuarv excludes its upper bound.
-		int kaariArv = juhuarv(0, tippudeArv+1);
+		// The arc count is 0..N inclusive, since juhuarv excludes its upper bound. A single vertex
+		// has no pair for an arc, so it gets none.
+		int kaariArv = (tippudeArv < 2) ? 0 : juhuarv(0, tippudeArv+1);
 		for (int i=1; i<=kaariArv; i++) {
 			
 			Tipp algus, lõpp;
@@ -374,13 +375,10 @@ public class Graaf {
 		// empty file gives a one-vertex graph.
 		String sisu = "";
 		
-		try {
-			BufferedReader reader = readerFrom(GraafiJoonistaja.täisnimeks(failinimi));
+		try (BufferedReader reader = readerFrom(GraafiJoonistaja.täisnimeks(failinimi))) {
 			String rida;
 			while ((rida = reader.readLine()) != null)
 				sisu += rida+"\n";
-	
-			reader.close();
 			
 		} catch (IOException e) {
 			System.err.println(e.getMessage());

@@ -36,5 +36,6 @@ class HiireLiikumiseKuular implements MouseMotionListener {
 	  tahvel.vann.veetav.x = punkt.x - tahvel.start.x;
 	  tahvel.vann.veetav.y = punkt.y - tahvel.start.y;
 	  tahvel.vann.veetav.joonistada(graf);
+	  graf.dispose();
     }
 }

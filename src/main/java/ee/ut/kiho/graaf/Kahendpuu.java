@@ -64,9 +64,11 @@ public class Kahendpuu extends Puu {
 			
 			Tipp ylaLapsVasak = vasakAlluv(parem), ylaLapsParem = paremAlluv(parem);
 			
+			// The child's subtree first moves onto tipp's place, so each grandchild keeps its side
+			// when it is judged against tipp's x.
+			nihutada(parem, tipp.x()-parem.x(), tipp.y()-parem.y());
 			eemaldada(parem);
-			// These arcs are added straight to kaared, bypassing lisada. Each grandchild keeps its
-			// coordinates, so its side is now judged against tipp's x.
+			// These arcs are added straight to kaared, bypassing lisada.
 			if (ylaLapsVasak!=null) kaared.add(new Kaar(tipp, ylaLapsVasak));
 			if (ylaLapsParem!=null) kaared.add(new Kaar(tipp, ylaLapsParem));
 		}
@@ -76,6 +78,7 @@ public class Kahendpuu extends Puu {
 			
 			Tipp ylaLapsVasak = vasakAlluv(vasak), ylaLapsParem = paremAlluv(vasak);			
 			
+			nihutada(vasak, tipp.x()-vasak.x(), tipp.y()-vasak.y());
 			eemaldada(vasak);
 			if (ylaLapsVasak!=null) kaared.add(new Kaar(tipp, ylaLapsVasak));
 			if (ylaLapsParem!=null) kaared.add(new Kaar(tipp, ylaLapsParem));
@@ -101,6 +104,15 @@ public class Kahendpuu extends Puu {
 		Graaf graaf = Graaf.sisestadaTabelist(failinimi);
 		
 		return new Kahendpuu(graaf);
+	}
+	
+
+	/** Nihutada tipp koos alampuuga. */
+	private void nihutada(Tipp tipp, int dx, int dy) {
+
+		tipp.seadaKoordinaadid(tipp.x()+dx, tipp.y()+dy);
+		for (Tipp laps : naabrid(tipp))
+			nihutada(laps, dx, dy);
 	}
 	
 

@@ -28,12 +28,11 @@ public class MainVtGraaf {
 			// precedence.
 			if (!new File(nimistu).exists()) { // kui faili 'nimistu' ei ole, siis
 				new GraafiJoonistaja(vaikefail); // kuvame vaikefaili
-			} else try { BufferedReader nim = readerFrom(nimistu);
+			} else try (BufferedReader nim = readerFrom(nimistu)) {
 				// Each line of the list file is a file name, and each one opens its own drawer. An
 				// empty line is passed on as an empty file name.
 				while ((l = nim.readLine()) != null) 
 					new GraafiJoonistaja(l);
-				nim.close();
 			} catch (IOException e) { System.err.println( e.getMessage());	}
 		} break;
 		case 1: { // java -jar SebiGraafi.jar @nim
@@ -41,10 +40,9 @@ public class MainVtGraaf {
 			// "@name" means a list of file names; any other single argument is drawn directly as a
 			// graph file.
 			if (a.startsWith("@")) { // kui parameeter algab @-märgiga, siis
-				try { BufferedReader nim = readerFrom(a.substring(1)); 
+				try (BufferedReader nim = readerFrom(a.substring(1))) { 
 				while ((l = nim.readLine()) != null)
 					new GraafiJoonistaja(l);
-				nim.close();
 				} catch (IOException e) { System.err.println(e.getMessage());	}
 			} else // kui parameeter ei algusta @ märgiga, siis
 				new GraafiJoonistaja(a); // jooniste aknaid

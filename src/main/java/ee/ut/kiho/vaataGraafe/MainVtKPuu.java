@@ -31,17 +31,16 @@ public class MainVtKPuu {
           	    new Kahendpuu(G).väljastadaTabelina(vaikefail); 
         	   }
        	       new GraafiJoonistaja(vaikefail,true); } 
-	        else try {
-	          BufferedReader nim = readerFrom(nimistu);
+	        else try (BufferedReader nim = readerFrom(nimistu)) {
 	          String l = "";
 	          while ((l = nim.readLine()) != null) {
 	            // Each listed file is overwritten with its binary-tree table before drawing, so
 	            // the file on disk no longer holds the original table.
+	            if (new File(l).exists()) {
 	            Graaf G = Graaf.sisestadaTabelist(l); 
-	            new Kahendpuu(G).väljastadaTabelina(l); 
+	            new Kahendpuu(G).väljastadaTabelina(l); }
 		        new GraafiJoonistaja(l, true); 
 	          }
-	          nim.close();
 	        } catch (IOException e) { System.err.println(e.getMessage()); }
 	        break; }
 	      case 1: {						// java -jar SebiKPuud.jar f
@@ -49,15 +48,14 @@ public class MainVtKPuu {
 	        // An "@" prefix names a list file; this if/else spans the try block, and the else
 	        // branch handles a single tree file.
 	        if (a.startsWith("@"))
-	          try {
-	            BufferedReader nim = readerFrom(a.substring(1));
+	          try (BufferedReader nim = readerFrom(a.substring(1))) {
 	            String l = "";
 	            while ((l = nim.readLine()) != null) {
+	 	           if (new File(l).exists()) {
 	 	           Graaf G = Graaf.sisestadaTabelist(l); 
-		           new Kahendpuu(G).väljastadaTabelina(l); 
+		           new Kahendpuu(G).väljastadaTabelina(l); }
 		           new GraafiJoonistaja(l,true); 
 		        }
-	            nim.close();
 	          } catch (IOException e) { System.err.println(e.getMessage()); } 
 	            else { 
 	            // An existing file is rewritten as a binary-tree table; a missing one goes

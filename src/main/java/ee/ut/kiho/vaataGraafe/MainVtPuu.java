@@ -29,32 +29,30 @@ public class MainVtPuu {
         	    Graaf G = Graaf.sisestadaTabelist(vaikefail); 
           	    new Puu(G).väljastadaTabelina(vaikefail); }
        	       new GraafiJoonistaja(vaikefail, true); } 
-	        else try {
-	          BufferedReader nim = readerFrom(nimistu);
+	        else try (BufferedReader nim = readerFrom(nimistu)) {
 	          String l = "";
 	          while ((l = nim.readLine()) != null) {
-	            // Every name in the list is read, overwritten with its tree form and drawn, one
-	            // window per line.
+	            // Every existing file in the list is read and overwritten with its tree form, and
+	            // every name is drawn, one window per line.
+	            if (new File(l).exists()) {
 	            Graaf G = Graaf.sisestadaTabelist(l); 
-	            new Puu(G).väljastadaTabelina(l); 
+	            new Puu(G).väljastadaTabelina(l); }
 		        new GraafiJoonistaja(l, true); 
 	          }
-	          nim.close();
 	        } catch (IOException e) { System.err.println(e.getMessage()); }
 	        break; }
 	      case 1: {						// java -jar SebiPuud.jar f
 	    	String a=args[0];
 	        // A leading "@" selects list mode; otherwise the single argument is one tree file.
 	        if (a.startsWith("@"))
-	          try {
-	            BufferedReader nim = readerFrom(a.substring(1));
+	          try (BufferedReader nim = readerFrom(a.substring(1))) {
 	            String l = "";
 	            while ((l = nim.readLine()) != null) {
+     	           if (new File(l).exists()) {
      	           Graaf G = Graaf.sisestadaTabelist(l); 
-		           new Puu(G).väljastadaTabelina(l); 
+		           new Puu(G).väljastadaTabelina(l); }
 		           new GraafiJoonistaja(l, true); 
 		        }
-	            nim.close();
 	          } catch (IOException e) { System.err.println(e.getMessage()); } 
 	            else {
 	            // Only an existing file is converted; otherwise the drawer gets a name with no

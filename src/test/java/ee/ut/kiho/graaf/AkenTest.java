@@ -198,6 +198,12 @@ public class AkenTest {
 		assertTrue(loetud.tipp(1).y() > loetud.tipp(0).y());
 		assertEquals(3, tahvel(puu).vann.mullid.size());
 
+		// nimistus puuduv fail kuvatakse kahetipulisena ja nimistu jätkub
+		String puudub = failinimi("puudub.txt"), kp = failinimi("kp.txt", "1) A --> 2\n2) B\n");
+		MainVtKPuu.main(new String[] {"@" + failinimi("knimistu.txt", puudub + "\n" + kp + "\n")});
+		assertEquals(2, tahvel(puudub).vann.mullid.size());
+		assertEquals(2, tahvel(kp).vann.mullid.size());
+
 		String kpuu = failinimi("kpuu.txt");
 		MainVtKPuu.main(new String[] {"-juhu", "7", kpuu});
 		assertEquals(7, Graaf.sisestadaTabelist(kpuu).n());

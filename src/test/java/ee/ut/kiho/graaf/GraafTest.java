@@ -80,10 +80,12 @@ public class GraafTest {
 	}
 
 
-	@Test
+	@Test(timeout = 10000)
 	public void juhugraafiReeglid() {
 
 		for (int kord = 1; kord <= 50; kord++) {
+			// ühel tipul pole kaare jaoks paari
+			assertEquals(0, new Graaf(1, 0).m());
 			Graaf graaf = new Graaf(10, 3);
 			assertTrue(graaf.n() <= 10);
 			for (int i = 0; i <= graaf.n() - 1; i++) {

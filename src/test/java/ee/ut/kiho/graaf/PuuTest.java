@@ -76,7 +76,7 @@ public class PuuTest {
 		Tipp a = puu.juur();
 		Tipp b = puu.lisadaAlluv(a, new Tipp("B"), true);
 		Tipp c = puu.lisadaAlluv(a, new Tipp("C"), false);
-		puu.lisadaAlluv(b, new Tipp("D"), false);
+		Tipp d = puu.lisadaAlluv(b, new Tipp("D"), false);
 		Tipp e = puu.lisadaAlluv(c, new Tipp("E"), true);
 		Tipp f = puu.lisadaAlluv(e, new Tipp("F"), false);
 		assertSame(b, puu.vasakAlluv(a));
@@ -91,20 +91,27 @@ public class PuuTest {
 		assertEquals("B", loetud.vasakAlluv(loetud.juur()).märgend());
 		assertEquals("D", loetud.paremAlluv(loetud.tipp(puu.indeks(b))).märgend());
 		assertEquals("E", loetud.vasakAlluv(loetud.tipp(puu.indeks(c))).märgend());
+		// ainus (vasak) alluv E: tema parem alluv F jääb paremale
+		Tipp loetudC = loetud.tipp(puu.indeks(c)), loetudF = loetud.tipp(puu.indeks(f));
+		assertTrue(loetud.elimineerida(loetudC));
+		assertSame(loetudF, loetud.paremAlluv(loetudC));
 
 		// kahe alluvaga tippu ei elimineerita
 		assertFalse(puu.elimineerida(a));
-		// ainus (parem) alluv D on leht
+		// ainus (parem) alluv D: tema alluvad G ja H jäävad oma poolele
+		Tipp g = puu.lisadaAlluv(d, new Tipp("G"), true);
+		Tipp h = puu.lisadaAlluv(d, new Tipp("H"), false);
 		assertTrue(puu.elimineerida(b));
 		assertEquals("D", b.märgend());
-		assertNull(puu.paremAlluv(b));
+		assertSame(g, puu.vasakAlluv(b));
+		assertSame(h, puu.paremAlluv(b));
 		// ainus (vasak) alluv E: tema alluv F läheb üle C-le
 		assertTrue(puu.elimineerida(c));
 		assertEquals("E", c.märgend());
 		assertSame(f, puu.paremAlluv(c));
 		// leht eemaldatakse koos kaarega
 		assertTrue(puu.elimineerida(f));
-		assertEquals(3, puu.n());
-		assertEquals(2, puu.m());
+		assertEquals(5, puu.n());
+		assertEquals(4, puu.m());
 	}
 }
