@@ -149,7 +149,7 @@ public class Graaf {
 	public Graaf(int tippudeArv, int maxAste) {
 
 		this();
-		int esimeneTäht = (int)('A');
+		int esimeneTäht = 'A';
 
 		for (int i=1; i<=tippudeArv; i++)
 			this.lisada(new Tipp(""+(char)(esimeneTäht+i-1)+"[0;0]"))
@@ -270,11 +270,11 @@ public class Graaf {
 	
 
 	/** Tipu selekteerimine järjekorranumbri järgi. */
-	public Tipp tipp(int indeks) { return (Tipp)(tipud.elementAt(indeks)); }
+	public Tipp tipp(int indeks) { return tipud.elementAt(indeks); }
 
 	
 	/** Kaare selekteerimine järjekorranumbri järgi. */
-	public Kaar kaar(int indeks) { return (Kaar)(kaared.elementAt(indeks)); }
+	public Kaar kaar(int indeks) { return kaared.elementAt(indeks); }
 	
 
 	/** Selekteerida antud otstippudega kaar. */
@@ -408,11 +408,11 @@ public class Graaf {
 
 		for (int i=0; i<=n-1; i++) {
 			
-			Tipp tipp = (Tipp)(tipud.elementAt(i));
+			Tipp tipp = tipud.elementAt(i);
 			String rida = tulemus + (i+1) + ") " + tipp.nimi();
 			for (int k=0; k<=m-1; k++) {
 				
-				Kaar kaar = (Kaar)(kaared.elementAt(k));
+				Kaar kaar = kaared.elementAt(k);
 				if (kaar.algus() == tipp)
 					rida += " " + kaar.nimi() + " --> " + (tipud.indexOf(kaar.lõpp())+1);
 			}

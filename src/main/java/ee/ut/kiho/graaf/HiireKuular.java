@@ -106,7 +106,7 @@ class HiireKuular implements MouseListener {
 						String uusMärgend = null;
 
 						if (tahvel.vann.märgendikäitlus) {
-							String vanaMärgend = (String)tahvel.vann.algus.naabrMärgendid.elementAt(naabriIndeks);
+							String vanaMärgend = tahvel.vann.algus.naabrMärgendid.elementAt(naabriIndeks);
 							uusMärgend = JOptionPane.showInputDialog("Kaare märgend", vanaMärgend);
 							if (uusMärgend == null) uusMärgend = vanaMärgend;
 						}

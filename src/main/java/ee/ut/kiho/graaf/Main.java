@@ -53,19 +53,19 @@ public class Main {
 		// The file keeps the order A, AA, B, C, so index 3 is C, whose neighbours are B and A.
 		// Index 2 is B, whose first arc is "ba". Index 0 is A, which is entered from C and B.
 		Tipp tipp = graaf.tipp(3);
-		Vector naabrid = graaf.naabrid(tipp);
+		Vector<Tipp> naabrid = graaf.naabrid(tipp);
 		System.out.print("tipu " + tipp.märgend() + " naabrid:");
-		for (Tipp naaber : (Vector<Tipp>) naabrid)
+		for (Tipp naaber : naabrid)
 			System.out.print(" " + naaber.märgend());
 		System.out.println();
 		tipp = graaf.tipp(2);
-		Vector kaared = graaf.väljuvad(tipp);
+		Vector<Kaar> kaared = graaf.väljuvad(tipp);
 		if (kaared.size() > 0)
-			System.out.println("tipust " + tipp.märgend() + " v@ljub kaar " + ( (Kaar) kaared.get(0)).nimi());
+			System.out.println("tipust " + tipp.märgend() + " v@ljub kaar " + kaared.get(0).nimi());
 		tipp = graaf.tipp(0);
 		kaared = graaf.sisenevad(tipp);
 		System.out.println("tippu " + tipp.märgend() + " sisenevad kaared:");
-		for (Kaar kaar : (Vector<Kaar>) kaared) {
+		for (Kaar kaar : kaared) {
 			System.out.println("    nimega: " + kaar.nimi() + "\t(tipust " + kaar.algus().märgend() + ")");
 		}
 
