@@ -370,7 +370,6 @@ public class Graaf {
 	/** Sisestada graaf tabelist. */
 	public static Graaf sisestadaTabelist(String failinimi) {
 
-		Graaf tühi = new Graaf();
 		// On a read error the message is printed and null is returned, so callers get no graph. An
 		// empty file gives a one-vertex graph.
 		String sisu = "";
